@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.GameRules;
@@ -120,6 +121,14 @@ public class DisableSubtitles {
                     updateAndSendPlayerState(serverPlayer, serverPlayer.field_71133_b.func_200252_aR());
                 }
             }
+        }
+    }
+
+    @SubscribeEvent
+    public void onClientTick(TickEvent.ClientTickEvent event) {
+        // While the server does not allow subtitles, each client tick switches them off.
+        if (event.phase == TickEvent.Phase.END && !ClientSideSubtitlesState.isSubtitlesEnabled()) {
+            Minecraft.func_71410_x().field_71474_y.field_186717_N = false;
         }
     }
 

@@ -1,9 +1,12 @@
 package ru.mivelor;
 
+import net.minecraft.client.CameraType;
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -107,6 +110,17 @@ public class Distable3person {
             }
             // Login sends the initial state, since the gamerule callbacks fire only on change.
             updateAndSendPlayerState(serverPlayer, serverPlayer.f_8924_.m_129900_());
+        }
+    }
+
+    @SubscribeEvent
+    public void onClientTick(TickEvent.ClientTickEvent event) {
+        // While third-person view is forbidden, F5 is undone once per client tick at END.
+        if (event.phase == TickEvent.Phase.END && ClientSideThirdPersonState.isThirdPersonDisabled()) {
+            Minecraft mc = Minecraft.m_91087_();
+            if (mc.f_91066_ != null && mc.f_91066_.m_92176_() != CameraType.FIRST_PERSON) {
+                mc.f_91066_.m_92157_(CameraType.FIRST_PERSON);
+            }
         }
     }
 

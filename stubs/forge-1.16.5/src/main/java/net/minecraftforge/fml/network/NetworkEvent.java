@@ -1,0 +1,7 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.network;
+
+public class NetworkEvent {
+    public static class Context extends host.Channel.Context {
+    }
+}
