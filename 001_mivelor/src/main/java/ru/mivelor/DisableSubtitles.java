@@ -46,7 +46,6 @@ public class DisableSubtitles {
     static {
         // Runs once when the class loads. Any failure throws out of the initializer, so
         // SHOW_SUBTITLES is never left null.
-        GameRules.RuleKey<GameRules.BooleanValue> tempKey = null;
         try {
             // Получение метода создания правила через рефлексию
             Method createMethod = null;
@@ -64,13 +63,12 @@ public class DisableSubtitles {
             createMethod.setAccessible(true);
             GameRules.RuleType<GameRules.BooleanValue> ruleType =
                     (GameRules.RuleType<GameRules.BooleanValue>) createMethod.invoke(null, false);
-            tempKey = GameRules.func_234903_a_("showSubtitles",
+            SHOW_SUBTITLES = GameRules.func_234903_a_("showSubtitles",
                     GameRules.Category.MISC, ruleType);
         } catch (Exception e) {
             e.printStackTrace();
             throw new RuntimeException("Failed to register showSubtitles gamerule", e);
         }
-        SHOW_SUBTITLES = tempKey;
     }
 
     public DisableSubtitles() {
