@@ -31,11 +31,11 @@ class DisableSubtitlesTest {
 
     @ParameterizedTest
     @CsvSource(delimiter = ';', value = {
-            // S1, S2, S4: the rule starts off; only a change is sent, on the next tick
+            // The rule starts off; only a change is sent, on the next tick
             "join dan, tick, gamerule showSubtitles true, tick, tick; -> dan: 00|false|false|false|-> dan: 01|false|false|",
-            // S5
+            // Logout forgets what was sent, so the next login sends again
             "join fay, leave fay, join fay; -> fay: 00|false|false|-> fay: 00|false|",
-            // S3, S6, S7: login sends the rule; while it is off, the client tick turns subtitles off
+            // Login sends the rule; while it is off, the client tick turns subtitles off
             "join ivy, subtitles true, tick; -> ivy: 00|false|true|false|",
             "gamerule showSubtitles true, join jon, subtitles true, tick; false|-> jon: 01|false|true|true|"})
     void console(String commands, String output) throws Exception {

@@ -27,13 +27,13 @@ class Distable3personTest {
 
     @ParameterizedTest
     @CsvSource(delimiter = ';', value = {
-            // T1 to T4: rules start off; login and each change send the decision table to all online players
+            // Rules start off; login and each change send the decision table to all online players
             "op dan, join cat, join dan, gamerule disableThirdPersonView true, gamerule restrictOpsThirdPersonView true;"
                     + "FIRST|-> cat: 00|FIRST|-> dan: 00|FIRST|-> cat: 01|-> dan: 00|FIRST|-> cat: 01|-> dan: 01|FIRST|",
-            // T5
+            // A newly forbidden view sets the camera to first person
             "join hal, camera THIRD_PERSON_BACK, gamerule disableThirdPersonView true;"
                     + "-> hal: 00|FIRST|THIRD_BACK|-> hal: 01|FIRST|",
-            // T6: F5 undone at the client tick only while forbidden
+            // F5 undone at the client tick only while forbidden
             "gamerule disableThirdPersonView true, join ivy, camera THIRD_PERSON_FRONT, tick;"
                     + "FIRST|-> ivy: 01|FIRST|THIRD_FRONT|FIRST|",
             "join jon, camera THIRD_PERSON_BACK, tick; -> jon: 00|FIRST|THIRD_BACK|THIRD_BACK|"})
