@@ -49,10 +49,11 @@ public class DisableSubtitles {
         try {
             // Получение метода создания правила через рефлексию
             Method createMethod = null;
-            // Takes the first method with either name without checking its parameters. It is
-            // invoked with no instance and a single false argument.
+            // Takes the first one-parameter method with either name. It is invoked with no
+            // instance and a single false argument.
             for (Method method : GameRules.BooleanValue.class.getDeclaredMethods()) {
-                if (method.getName().equals("create") || method.getName().equals("func_223568_b")) {
+                if ((method.getName().equals("create") || method.getName().equals("func_223568_b"))
+                        && method.getParameterCount() == 1) {
                     createMethod = method;
                     break;
                 }
